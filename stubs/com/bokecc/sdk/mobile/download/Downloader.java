@@ -12,7 +12,6 @@ import java.net.URLConnection;
 
 public class Downloader {
 
-    public static final int WAIT = 100;
     public static final int DOWNLOAD = 200;
     public static final int PAUSE = 300;
     public static final int FINISH = 400;
