@@ -21,6 +21,7 @@ import com.facebook.react.bridge.JSApplicationIllegalArgumentException;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter;
 
 /**
  * 直播  回放登录
@@ -70,9 +71,11 @@ public class RNCloudClassLoginModule extends ReactContextBaseJavaModule {
                     }
                 }
 
-                // Login failures are dropped, so JS receives no signal that login failed.
+                // Login failures reach JS as the "liveLoginError" event, with the error message.
                 @Override
-                public void onException(DWLiveException e) {}
+                public void onException(DWLiveException e) {
+                    getReactApplicationContext().getJSModule(RCTDeviceEventEmitter.class).emit("liveLoginError", e.getMessage());
+                }
             }, info);
             DWLive.getInstance().startLogin();
         } catch (Exception e) {
@@ -119,6 +122,7 @@ public class RNCloudClassLoginModule extends ReactContextBaseJavaModule {
                 @Override
                 public void onException(DWLiveException exception) {
                     Log.e("","我是playbackLogin 登录失败");
+                    getReactApplicationContext().getJSModule(RCTDeviceEventEmitter.class).emit("playbackLoginError", exception.getMessage());
                 }
             }, info);
             // 启动登录流程

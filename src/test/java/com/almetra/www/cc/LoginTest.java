@@ -3,6 +3,9 @@ package com.almetra.www.cc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +14,7 @@ import android.os.Looper;
 import com.almetra.www.Bridge;
 import com.bokecc.dwlivedemo.activity.LivePlayActivity;
 import com.bokecc.dwlivedemo.activity.ReplayPlayActivity;
+import com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class LoginTest {
 
     private final Activity page = Robolectric.setupActivity(Activity.class);
-    private final RNCloudClassLoginModule module = new Bridge(page).module("RNCloudClassLoginModule");
+    private final Bridge bridge = new Bridge(page);
+    private final RNCloudClassLoginModule module = bridge.module("RNCloudClassLoginModule");
 
     private String nextPage() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -41,11 +46,15 @@ public class LoginTest {
     }
 
     @Test
-    public void loginWithoutRoomOpensNothing() {
+    public void loginWithoutRoomOpensNothingAndTellsJS() {
+        RCTDeviceEventEmitter emitter = mock(RCTDeviceEventEmitter.class);
+        doReturn(emitter).when(bridge.catalystInstance).getJSModule(RCTDeviceEventEmitter.class);
         module.liveLogin("", "ann", "tok");
         module.playbackLogin("", "rec1", "live1", "ann", "tok");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(page).getNextStartedActivity());
+        verify(emitter).emit("liveLoginError", "roomId is empty");
+        verify(emitter).emit("playbackLoginError", "roomId is empty");
     }
 
     @Test
