@@ -103,8 +103,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
             if (downloadInfos != null && downloadInfos.size() > 0) {
                 String courseBackOne = "";
                 for (DownloadInfo downloadInfo : downloadInfos) {
-                    String sort = downloadInfo.getSectionId();
-                    courseBackOne += sort + ",";
+                    courseBackOne += downloadInfo.getSectionId() + ",";
                 }
                 // Drops the trailing comma: "a,b," becomes "a b " and then "a b" after trim, and
                 // finally "a,b". Section ids are assumed to contain no spaces or commas.
@@ -115,8 +114,7 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
             if (downloadInfos2 != null && downloadInfos2.size() > 0) {
                 String courseMp3BackOne = "";
                 for (DownloadInfo downloadInfo : downloadInfos2) {
-                    String sort = downloadInfo.getSectionId();
-                    courseMp3BackOne += sort + ",";
+                    courseMp3BackOne += downloadInfo.getSectionId() + ",";
                 }
                 courseMp3BackOne = courseMp3BackOne.replace(",", " ").trim();
                 courseMp3Back = courseMp3BackOne.replace(" ", ",");
