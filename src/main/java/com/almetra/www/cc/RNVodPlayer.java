@@ -81,12 +81,10 @@ public class RNVodPlayer  extends ViewGroupManager<CCPlayVideoController> {
             // RN_PLAY and RN_PAUSE behave identically. The action comes from the string in
             // args[0], not from the command id.
             case RN_PLAY:
-                String playStr1 = args.getString(0);
-                view.playOrPauseVideo(playStr1);
+                view.playOrPauseVideo(args.getString(0));
                 break;
             case RN_PAUSE:
-                String playStr = args.getString(0);
-                view.playOrPauseVideo(playStr);
+                view.playOrPauseVideo(args.getString(0));
                 break;
             case RN_RELEASE:
                 if(view != null){
